@@ -1,0 +1,17 @@
+// Stand-in for Forge's ClientChatEvent: posted for a chat line before it goes to the server.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientChatEvent extends Event {
+
+    private final String message;
+
+    public ClientChatEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
