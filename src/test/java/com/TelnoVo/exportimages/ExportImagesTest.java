@@ -93,11 +93,14 @@ class ExportImagesTest {
         return player.chat.get(player.chat.size() - 1);
     }
 
-    /** Selects the box, exports it and reads back the PNG that the last chat line names. */
-    private Path export(int x1, int y1, int z1, int x2, int y2, int z2) {
+    private void selectAndExport(int x1, int y1, int z1, int x2, int y2, int z2) {
         aimAndChat(x1, y1, z1, "//spos1");
         aimAndChat(x2, y2, z2, "//spos2");
         chat("//sexport");
+    }
+
+    /** The PNG that the last chat line names. */
+    private Path savedPng() {
         return Paths.get(lastLine().substring(lastLine().indexOf("-> ") + 3));
     }
 
@@ -127,7 +130,8 @@ class ExportImagesTest {
         addFrame(2, 65, 0, Direction.NORTH, ItemStack.EMPTY);
         addFrame(3, 65, 0, Direction.NORTH, new ItemStack(new FilledMapItem(), 99));
 
-        Path png = export(0, 64, 0, 3, 65, 0);
+        selectAndExport(0, 64, 0, 3, 65, 0);
+        Path png = savedPng();
 
         assertEquals("[ExportImages] Several walls were found. Exporting wall, looking at north",
                 player.chat.get(2));
@@ -191,13 +195,15 @@ class ExportImagesTest {
     void eastWallRunsAgainstZSouthWallWithXInSingleplayerFolder() throws IOException {
         addMap(5, 64, 0, Direction.EAST, 18);
         addMap(5, 64, 1, Direction.EAST, 6);
-        BufferedImage east = ImageIO.read(export(5, 64, 0, 5, 64, 1).toFile());
+        selectAndExport(5, 64, 0, 5, 64, 1);
+        BufferedImage east = ImageIO.read(savedPng().toFile());
         assertEquals(GREEN, east.getRGB(0, 0));
         assertEquals(RED, east.getRGB(128, 0));
 
         addMap(0, 64, 5, Direction.SOUTH, 18);
         addMap(1, 64, 5, Direction.SOUTH, 6);
-        Path south = export(0, 64, 5, 1, 64, 5);
+        selectAndExport(0, 64, 5, 1, 64, 5);
+        Path south = savedPng();
         assertEquals(gameDir.resolve("exported_images").resolve("singleplayer"), south.getParent());
         BufferedImage image = ImageIO.read(south.toFile());
         assertEquals(RED, image.getRGB(0, 0));
@@ -209,9 +215,7 @@ class ExportImagesTest {
         File notAFolder = Files.createFile(gameDir.resolve("game")).toFile();
         mc.field_71412_D = notAFolder;
         addMap(0, 64, 0, Direction.NORTH, 18);
-        aimAndChat(0, 64, 0, "//spos1");
-        aimAndChat(0, 64, 0, "//spos2");
-        chat("//sexport");
+        selectAndExport(0, 64, 0, 0, 64, 0);
         assertEquals("[ExportImages] Error saving the file. See logs for details.", lastLine());
     }
 
