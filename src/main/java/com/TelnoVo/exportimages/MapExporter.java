@@ -132,22 +132,22 @@ public class MapExporter {
         BufferedImage image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
 
         for (MapFrame mf : frames) {
-            int p;
+            int col;
 
             // Инвертировать столбцы, чтобы увеличить значения слева направо.
             if (facing == Direction.NORTH || facing == Direction.EAST) {
                 // Seen from the front, a north-facing wall has X decreasing left to right, and an
                 // east-facing wall has Z decreasing. Measuring from the max keeps column 0 on the
                 // viewer's left.
-                p = maxPrimary - getPrimary(mf.pos, facing);
+                col = maxPrimary - getPrimary(mf.pos, facing);
             } else {
-                p = getPrimary(mf.pos, facing) - minPrimary;
+                col = getPrimary(mf.pos, facing) - minPrimary;
             }
 
             // Строка: флип, чтобы увеличить значения вверх по оси Y
             int row = maxSecondary - getSecondary(mf.pos, facing);
 
-            drawMap(image, mf.mapData, p * MAP_SIZE, row * MAP_SIZE);
+            drawMap(image, mf.mapData, col * MAP_SIZE, row * MAP_SIZE);
         }
 
         String timestamp  = FileManager.createTimestamp();
