@@ -23,10 +23,10 @@ final class MapColorConverter {
         }
 
         // Возвращаем ARGB целое число: upper 8 bits = alpha, then R, G, B
-        int rgb = base.func_151643_b(colorByte % 4);
-        int r = (rgb >> 16) & 0xFF;
-        int g = (rgb >> 8)  & 0xFF;
-        int b =  rgb        & 0xFF;
-        return (0xFF << 24) | (b << 16) | (g << 8) | r;
+        int abgr = base.func_151643_b(colorByte % 4);
+        int b = (abgr >> 16) & 0xFF;
+        int g = (abgr >> 8)  & 0xFF;
+        int r =  abgr        & 0xFF;
+        return (0xFF << 24) | (r << 16) | (g << 8) | b;
     }
 }
